@@ -1,0 +1,57 @@
+package com.tordenor.borutoUzumakiWallpapers;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class RecyclerViewExampleItem extends FrameLayout {
+    public  ImageView img;
+    public RecyclerViewExampleItem(Context context) {
+        super(context);
+
+        // Inflates list_row into this FrameLayout, so the item view is itself the row root.
+        inflate(context, R.layout.list_row, this);
+        img = (ImageView)findViewById(R.id.list_image);
+        test = this;
+    }
+
+    /**
+     * Holds only the most recently constructed item.
+     */
+    public static RecyclerViewExampleItem test;
+
+
+    /**
+     * city must match a file name under res/raw without extension. getIdentifier returns 0 when
+     * nothing matches, and that 0 still goes to Glide.
+     */
+    public void bind(String city) {
+        int resID = getResources().getIdentifier(city, "raw",  getContext().getPackageName());
+        Glide.with(getContext()).load(resID).into(img);
+        Log.e("opo",Integer.toString(resID));
+    }
+
+    private Bitmap getBitmapFromAssets(String fileName) {
+        AssetManager am = getResources().getAssets();
+        InputStream is = null;
+        try {
+            is = am.open(fileName);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        return bitmap;
+    }
+
+
+}
