@@ -75,11 +75,14 @@ public class RecyclerExampleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     public String getItem(int position){
-        return null;
+        return items.get(position).getName();
     }
 
     public void addAll(List<String> lst) {
-
+        for (String name : lst) {
+            items.add(new DataList(name));
+        }
+        notifyDataSetChanged();
     }
 
     /**

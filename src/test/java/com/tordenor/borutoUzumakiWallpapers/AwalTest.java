@@ -1,0 +1,68 @@
+package com.tordenor.borutoUzumakiWallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AwalTest {
+    private Awal awal;
+
+    @Before
+    public void setUp() {
+        awal = Robolectric.buildActivity(Awal.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < awal.adapter.getItemCount(); i++) {
+            names.add(awal.adapter.getItem(i));
+        }
+        return names;
+    }
+
+    @Test
+    public void gridListsEveryRawImageAndSearchNarrowsIt() {
+        List<String> all = Arrays.asList("blue", "green", "red", "yellow");
+        assertEquals(all, names());
+
+        EditText search = (EditText) awal.findViewById(R.id.search);
+        search.setText("LL");
+        assertEquals(Arrays.asList("yellow"), names());
+        search.setText("re");
+        assertEquals(Arrays.asList("green", "red"), names());
+        search.setText("");
+        assertEquals(all, names());
+    }
+
+    @Test
+    public void tapShowsInterstitialAndOpensTappedWallpaper() {
+        ((EditText) awal.findViewById(R.id.search)).setText("red");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = (RecyclerView) awal.findViewById(R.id.grid);
+        RecyclerViewExampleItem item = (RecyclerViewExampleItem) grid.findViewHolderForAdapterPosition(0).itemView;
+
+        item.img.performClick();
+
+        assertEquals(1, AdsLog.shown());
+        assertEquals(1, awal.adsController.displayCount);
+        Intent next = shadowOf(awal).getNextStartedActivity();
+        assertEquals(ShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("red", next.getStringExtra("gambar"));
+    }
+}
