@@ -69,7 +69,7 @@ public class AppStart {
         ShadowLog.clear();
     }
 
-    private List<String> grid(Awal awal) {
+    static List<String> grid(Awal awal) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < awal.adapter.getItemCount(); i++) {
             names.add(awal.adapter.getItem(i));

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,26 +27,18 @@ public class AwalTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private List<String> names() {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < awal.adapter.getItemCount(); i++) {
-            names.add(awal.adapter.getItem(i));
-        }
-        return names;
-    }
-
     @Test
     public void gridListsEveryRawImageAndSearchNarrowsIt() {
         List<String> all = Arrays.asList("blue", "green", "red", "yellow");
-        assertEquals(all, names());
+        assertEquals(all, AppStart.grid(awal));
 
         EditText search = (EditText) awal.findViewById(R.id.search);
         search.setText("LL");
-        assertEquals(Arrays.asList("yellow"), names());
+        assertEquals(Arrays.asList("yellow"), AppStart.grid(awal));
         search.setText("re");
-        assertEquals(Arrays.asList("green", "red"), names());
+        assertEquals(Arrays.asList("green", "red"), AppStart.grid(awal));
         search.setText("");
-        assertEquals(all, names());
+        assertEquals(all, AppStart.grid(awal));
     }
 
     @Test

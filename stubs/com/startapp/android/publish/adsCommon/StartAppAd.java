@@ -19,9 +19,7 @@ public class StartAppAd {
         return ready;
     }
 
-    public boolean showAd() {
-        boolean shown = ready;
+    public void showAd() {
         ready = false;
-        return shown;
     }
 }
