@@ -41,7 +41,7 @@ public class InterstitialAdsController {
     private adNetwork[] networksInit;
     /**
      * Count of non-null slots at the front of networks. Index rotation wraps modulo this value, so
-     * it must stay at least 1 whenever an ad is loaded.
+     * loadAd shows nothing while it is 0.
      */
     private int activeNetworks = 1;
     private DisplayType displayType = DisplayType.SEQUENCE;
@@ -104,7 +104,7 @@ public class InterstitialAdsController {
 	}
 
 	public void loadAd(boolean isPremium) {
-		if (isPremium) {
+		if (isPremium || activeNetworks < 1) {
 			return;
 		}
 

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 
 public class RecyclerViewExampleItem extends FrameLayout {
     public  ImageView img;
@@ -21,13 +22,13 @@ public class RecyclerViewExampleItem extends FrameLayout {
         // Inflates list_row into this FrameLayout, so the item view is itself the row root.
         inflate(context, R.layout.list_row, this);
         img = (ImageView)findViewById(R.id.list_image);
-        test = this;
+        test = new WeakReference<RecyclerViewExampleItem>(this);
     }
 
     /**
-     * Holds only the most recently constructed item.
+     * Holds only the most recently constructed item, weakly, so a destroyed screen is not kept.
      */
-    public static RecyclerViewExampleItem test;
+    public static WeakReference<RecyclerViewExampleItem> test;
 
 
     /**

@@ -84,13 +84,13 @@ public class ShowActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try{
-                    // setResource reads the raw resource directly as the wallpaper image. The
-                    // toast appears only when no IOException is thrown.
+                    // setResource reads the raw resource directly as the wallpaper image. An
+                    // IOException shows a failure toast instead.
                     WallpaperManager.getInstance(ShowActivity.this).setResource(resID);
                     Toast.makeText(ShowActivity.this, "Wallpaper successfully changed",Toast.LENGTH_SHORT).show();
                 }
                 catch (IOException e){
-
+                    Toast.makeText(ShowActivity.this, "Wallpaper could not be changed",Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -84,6 +84,10 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onAdFailedToLoad(int i) {
+                // The timer may already have moved on to the next screen
+                if (isFinishing()) {
+                    return;
+                }
                 Intent i1 = new Intent(SplashActivity.this, Awal.class);
                 startActivity(i1);
                 finish();

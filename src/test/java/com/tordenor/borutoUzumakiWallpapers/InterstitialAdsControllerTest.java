@@ -37,4 +37,16 @@ public class InterstitialAdsControllerTest {
         assertEquals(0, AdsLog.shown());
         assertEquals(1, controller.displayCount);
     }
+
+    @Test
+    public void networkSwitchedOffByConfigurationShowsNothing() {
+        InterstitialAdsController controller = new InterstitialAdsController(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.parseStringAndSortNetworks("sequence;0");
+
+        controller.loadAd(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, AdsLog.shown());
+    }
 }

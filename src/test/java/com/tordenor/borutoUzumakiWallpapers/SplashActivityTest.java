@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,5 +36,11 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Awal.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // A load failure reported after the splash has moved on opens nothing more.
+        AdListener listener = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(splash, "mInterstitialAd"), "listener");
+        listener.onAdFailedToLoad(0);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
