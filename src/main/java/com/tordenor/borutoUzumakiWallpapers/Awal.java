@@ -28,7 +28,7 @@ public class Awal extends AppCompatActivity {
         PicItem.app = this;
         adsController = new InterstitialAdsController(this);
 
-        RecyclerView grid = (RecyclerView) findViewById(R.id.grid);
+        RecyclerView grid = findViewById(R.id.grid);
         grid.setLayoutManager(new GridLayoutManager(this, 2));
         // The adapter shares list until the first filter, so addAll fills the full list.
         adapter = new RecyclerExampleAdapter(this, list);
@@ -39,7 +39,7 @@ public class Awal extends AppCompatActivity {
         }
         adapter.addAll(names);
 
-        EditText search = (EditText) findViewById(R.id.search);
+        EditText search = findViewById(R.id.search);
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

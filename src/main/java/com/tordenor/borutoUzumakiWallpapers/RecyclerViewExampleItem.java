@@ -21,7 +21,7 @@ public class RecyclerViewExampleItem extends FrameLayout {
 
         // Inflates list_row into this FrameLayout, so the item view is itself the row root.
         inflate(context, R.layout.list_row, this);
-        img = (ImageView)findViewById(R.id.list_image);
+        img = findViewById(R.id.list_image);
         test = new WeakReference<RecyclerViewExampleItem>(this);
     }
 

@@ -50,7 +50,7 @@ public class ShowActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show);
-        set = (Button)findViewById(R.id.bSet);
+        set = findViewById(R.id.bSet);
 
         final Bundle gambar = this.getIntent().getExtras();
         // The launching intent must carry extras with a "gambar" string naming a raw resource;
@@ -59,7 +59,7 @@ public class ShowActivity extends AppCompatActivity {
 
         // Two-decimal format for zoom values, e.g. 1.256 becomes "1.26".
         df = new DecimalFormat("#.##");
-        image = (TouchImageView) findViewById(R.id.img);
+        image = findViewById(R.id.img);
         // Resolves the name to a res/raw id, or 0 when no such resource exists.
         resID = getResources().getIdentifier(valuegambar, "raw",  getPackageName());
         image.setImageResource(resID);

@@ -45,7 +45,7 @@ public class AppStart {
         ((EditText) awal.findViewById(R.id.search)).setText("re");
         System.out.println("  search \"re\": " + grid(awal));
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView recycler = (RecyclerView) awal.findViewById(R.id.grid);
+        RecyclerView recycler = awal.findViewById(R.id.grid);
         System.out.println("  tap " + awal.adapter.getItem(0));
         ((RecyclerViewExampleItem) recycler.findViewHolderForAdapterPosition(0).itemView).img.performClick();
         ads();

@@ -32,7 +32,7 @@ public class AwalTest {
         List<String> all = Arrays.asList("blue", "green", "red", "yellow");
         assertEquals(all, AppStart.grid(awal));
 
-        EditText search = (EditText) awal.findViewById(R.id.search);
+        EditText search = awal.findViewById(R.id.search);
         search.setText("LL");
         assertEquals(Arrays.asList("yellow"), AppStart.grid(awal));
         search.setText("re");
@@ -45,7 +45,7 @@ public class AwalTest {
     public void tapShowsInterstitialAndOpensTappedWallpaper() {
         ((EditText) awal.findViewById(R.id.search)).setText("red");
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = (RecyclerView) awal.findViewById(R.id.grid);
+        RecyclerView grid = awal.findViewById(R.id.grid);
         RecyclerViewExampleItem item = (RecyclerViewExampleItem) grid.findViewHolderForAdapterPosition(0).itemView;
 
         item.img.performClick();
