@@ -27,7 +27,6 @@ public class RecyclerExampleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     List<DataList> items) {
 
         mContext = context;
-        activity = activity;
         this.items = items;
     }
 
@@ -46,11 +45,7 @@ public class RecyclerExampleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         RecyclerViewExampleItem rvei = (RecyclerViewExampleItem)holder.itemView;
 
-        String item = getItem(position);
-
-
         final DataList list = items.get(position);
-        String str = Integer.toString(position+1);
 
 
         Log.i("tampil", list.getName());

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -38,7 +37,6 @@ public class SplashActivity extends Activity {
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId(getString(R.string.unit_admob_int));
             requestInterstitial();
-            RelativeLayout myLayout = ( RelativeLayout ) findViewById(R.id.adViewContainer);
         }
 
         new Handler().postDelayed(new Runnable() {
