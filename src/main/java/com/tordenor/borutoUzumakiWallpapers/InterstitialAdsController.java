@@ -132,15 +132,15 @@ public class InterstitialAdsController {
      */
     public void parseStringAndSortNetworks(String sequence){
         try {
-            String[] stringSplittedByColon = sequence.toLowerCase().split(";");
+            String[] stringSplittedBySemicolon = sequence.toLowerCase().split(";");
             // Simple verification if order is correct.
             // First element should be "sequence" or "fallback" keyword,
             // other elements should have digit values
-            if (stringSplittedByColon.length == (networks.length + 1))
+            if (stringSplittedBySemicolon.length == (networks.length + 1))
             {
-                Log.e("sekwencja",""+stringSplittedByColon[0]);
+                Log.e("sekwencja",""+stringSplittedBySemicolon[0]);
                 // Any first token other than "sequence" selects FALLBACK.
-                if (stringSplittedByColon[0].equals(( "sequence")))
+                if (stringSplittedBySemicolon[0].equals(( "sequence")))
                 {
                     displayType = DisplayType.SEQUENCE;
                 }
@@ -151,9 +151,9 @@ public class InterstitialAdsController {
                 // Order correct, how keyword position can be ignored (first element will be always "sequence" or "fallback")
                 int nullInsertIndex = networks.length - 1;
                 for (int i = 0; i < networks.length; i++) {
-                    // Show network at index determined by stringSplittedByColon (starting from one, so decrement it)
-                    if (Integer.parseInt(stringSplittedByColon[i+1]) > 0) {
-                        networks[Integer.parseInt(stringSplittedByColon[i+1]) - 1] = networksInit[i];
+                    // Show network at index determined by stringSplittedBySemicolon (starting from one, so decrement it)
+                    if (Integer.parseInt(stringSplittedBySemicolon[i+1]) > 0) {
+                        networks[Integer.parseInt(stringSplittedBySemicolon[i+1]) - 1] = networksInit[i];
 
                     }
                     // If element is 0 or negative - dont show this network
@@ -181,9 +181,9 @@ public class InterstitialAdsController {
         public void loadRemoteOrder() {
 
             try {
-                URL oracle = new URL("https://files.example/AndroidAdServer/ad_order.txt");
+                URL orderUrl = new URL("https://files.example/AndroidAdServer/ad_order.txt");
                 BufferedReader in = new BufferedReader(
-                        new InputStreamReader(oracle.openStream()));
+                        new InputStreamReader(orderUrl.openStream()));
 
                 String inputLine;
                 inputLine = in.readLine();

@@ -22,21 +22,21 @@ public class RecyclerViewExampleItem extends FrameLayout {
         // Inflates list_row into this FrameLayout, so the item view is itself the row root.
         inflate(context, R.layout.list_row, this);
         img = findViewById(R.id.list_image);
-        test = new WeakReference<RecyclerViewExampleItem>(this);
+        lastCreated = new WeakReference<RecyclerViewExampleItem>(this);
     }
 
     /**
      * Holds only the most recently constructed item, weakly, so a destroyed screen is not kept.
      */
-    public static WeakReference<RecyclerViewExampleItem> test;
+    public static WeakReference<RecyclerViewExampleItem> lastCreated;
 
 
     /**
-     * city must match a file name under res/raw without extension. getIdentifier returns 0 when
+     * name must match a file name under res/raw without extension. getIdentifier returns 0 when
      * nothing matches, and that 0 still goes to Glide.
      */
-    public void bind(String city) {
-        int resID = getResources().getIdentifier(city, "raw",  getContext().getPackageName());
+    public void bind(String name) {
+        int resID = getResources().getIdentifier(name, "raw",  getContext().getPackageName());
         Glide.with(getContext()).load(resID).into(img);
         Log.e("opo",Integer.toString(resID));
     }
