@@ -140,7 +140,7 @@ public class InterstitialAdsController {
             {
                 Log.e("sekwencja",""+stringSplittedBySemicolon[0]);
                 // Any first token other than "sequence" selects FALLBACK.
-                if (stringSplittedBySemicolon[0].equals(( "sequence")))
+                if (stringSplittedBySemicolon[0].equals("sequence"))
                 {
                     displayType = DisplayType.SEQUENCE;
                 }
@@ -185,8 +185,7 @@ public class InterstitialAdsController {
                 BufferedReader in = new BufferedReader(
                         new InputStreamReader(orderUrl.openStream()));
 
-                String inputLine;
-                inputLine = in.readLine();
+                String inputLine = in.readLine();
                 Log.e(TAG, "Version: " + inputLine);
                 // Runs on the AsyncTask worker thread, so networks and displayType change off the
                 // UI thread.
@@ -216,7 +215,6 @@ public class InterstitialAdsController {
 
 	private abstract class adNetwork implements IAdNetwork{
 		public void init(){
-            return;
         }
 
 
@@ -239,9 +237,8 @@ public class InterstitialAdsController {
                 }
 
             }
-            return;
         }
-	};
+	}
 
     private class startAppNetwork extends adNetwork{
         private StartAppAd startAppAd;
